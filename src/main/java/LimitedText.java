@@ -1,0 +1,37 @@
+import javax.swing.JTextField;
+
+public class LimitedText extends JTextField { 
+
+  static final int AlphabetMode = 1;
+  static final int NumericMode = 2;
+  static final int AlphaNumericMode = 3;
+  static final int AlphaNumUnderMode = 4;
+
+  int mode;
+
+  int limitlen;
+  int len;
+
+  public LimitedText(int limitMode, int limitLen) {
+     super();
+
+     mode = limitMode;
+     limitlen = limitLen;
+     len = 0;
+     // 8 is AWTEvent.KEY_EVENT_MASK.
+     enableEvents(8); // key events
+  }
+
+   /**
+    * Truncation only happens when len exceeds the new limit, so len must track the text length for
+    * this to take effect.
+    */
+   public void setLimitLength(int limitlen) {
+      this.limitlen = limitlen;
+      if( len > limitlen ) {
+         setText( getText().substring(0, limitlen) );
+         len = getText().length();
+      }
+   }
+
+}
