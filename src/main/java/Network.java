@@ -217,7 +217,7 @@ public class Network extends AbstractCommunication implements Runnable{
             
             if(this.netAddMode){
                 for(int i=0;i<model.getRowCount();i++){
-                    if(this.netAddName.equals(model.getValueAt(i,1))){
+                    if(this.netAddName.equals(((String)model.getValueAt(i,0)).substring(1))){    //column 0 is the type and the name
                         table.setRowSelectionInterval(i,i);
                         found=true;
                         break;
@@ -388,6 +388,7 @@ public class Network extends AbstractCommunication implements Runnable{
                     response = dummyRecvForGetEntry(socket);
                     Printer resDev = DecodeToPrinter(response);    //if no result,resDev is null
                     devs.set(resDev.getVarbinds());
+                    total_findok = true;
                     findok = true;
                 }
                 else{
@@ -697,6 +698,7 @@ public class Network extends AbstractCommunication implements Runnable{
                 response = dummySupportAuthMethod(socket);
                 Printer resDev = DecodeToPrinter(response);    //if no result,resDev is null
                 dev.set(resDev.getVarbinds());
+                stat=1;
             }
             else{
                 setTimeout(ResTimeout);
@@ -939,6 +941,7 @@ public class Network extends AbstractCommunication implements Runnable{
 
             if(SetupWizard.dummyConnect) {
                 response = dummyRecvForSet(socket);
+                findok = true;
             }
             else{
                 setTimeout(ResTimeout);
@@ -1127,8 +1130,8 @@ public class Network extends AbstractCommunication implements Runnable{
         String val = app.conf.get("Ini_ifPhysAddress".concat(ind));
         
         ret[i++] = new varbind("1.3.6.1.2.1.2.2.1.6.1", new AsnOctets(val));
-        ret[i++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.1.5.0", new AsnInteger(6));
-        ret[i++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.1.3.0", new AsnInteger(4));
+        ret[i++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.1.5.0", new AsnInteger(8));
+        ret[i++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.1.3.0", new AsnInteger(5));
         ret[i++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.1.7.0", new AsnInteger(5));
         
         return ret;

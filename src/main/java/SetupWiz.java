@@ -112,6 +112,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 	public SetupWiz(String[] args) {
 		// Close動作の設定
 		setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+		addWindowListener(new WinHandler(this));
 
 		// プロパティの読み込み
 		Property prop = new Property(IniFileName);
@@ -443,6 +444,13 @@ public class SetupWiz extends JDialog implements ActionListener {
 		// The window must be visible before changePage, because page 1 opens modal dialogs
 		// positioned relative to this window.
 		this.setVisible(true);
+
+		// タイトルページは SplashTimer 後に次へ
+		if (this.currentpage == 0) {
+			javax.swing.Timer splash = new javax.swing.Timer(SplashTimer, new Tick());
+			splash.setRepeats(false);
+			splash.start();
+		}
 
 		changePage(false);
 	}
