@@ -145,7 +145,7 @@ public class Wizard {
 				AbstractButton b = find(w.contents[w.currentpage], cmd);
 				SwingUtilities.invokeLater(() -> b.doClick());
 			}
-			Thread.sleep(300);
+			Thread.sleep(1000);
 		}
 		Thread.sleep(20000);
 		System.exit(99);
