@@ -9,8 +9,10 @@ import java.net.InetAddress;
  */
 abstract class AbstractCommunication {
 
+	// The address requests go to: the SNMPDestination setting, else the broadcast address
+	static String broadcast = "255.255.255.255";
 	// A destination address
-	String  destination = "255.255.255.255";
+	String  destination = broadcast;
 	// A user community
 	String  community   = "public";
 	// SNMP MessageType

@@ -121,6 +121,7 @@ public class Config {
     list.setProperty("IndicationTime", prop.get("WDSW_SYSTEM", "IndicationTime"));
     list.setProperty("SNMPResponseTimeOut", prop.get("WDSW_SYSTEM", "SNMPResponseTimeOut"));
     list.setProperty("SNMPRetryCount", prop.get("WDSW_SYSTEM", "SNMPRetryCount"));
+    list.setProperty("SNMPDestination", prop.get("WDSW_SYSTEM", "SNMPDestination"));
     list.setProperty("WaitSetupConnect", prop.get("WDSW_SYSTEM", "WaitSetupConnect"));
     list.setProperty("SNMPWaitTime", prop.get("WDSW_SYSTEM", "SNMPWaitTime"));
     list.setProperty("SNMPWaitConnectMax", prop.get("WDSW_SYSTEM", "SNMPWaitConnectMax"));

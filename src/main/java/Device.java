@@ -227,7 +227,7 @@ public class Device extends AbstractCommunication implements Runnable{
 	    	byte []encodePacket = encGetPacket( reqDev.getVarbinds() );
 
 	    	socket = new DatagramSocket();
-			destination = "255.255.255.255";
+			destination = broadcast;
 			setTimeout( ResTimeout );
 
 			varbind[] response;

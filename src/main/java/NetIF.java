@@ -68,7 +68,7 @@ public class NetIF extends AbstractCommunication {
 		reqDev.set(new varbind("1.3.6.1.4.1.2435.2.4.3.1.1.1.0"));
 		byte[] encodePacket = encGetPacket(reqDev.getVarbinds());
 
-		destination = "255.255.255.255";
+		destination = broadcast;
 		try {
 			socket = new DatagramSocket();
 

@@ -277,7 +277,7 @@ public class Network extends AbstractCommunication implements Runnable{
         req[ind++] = new varbind("1.3.6.1.2.1.2.2.1.6.1",dev.getValue("1.3.6.1.2.1.2.2.1.6.1"));
         req[ind++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.11.10.0");
         
-        destination = "255.255.255.255";
+        destination = broadcast;
 
         boolean findok = false;
         
@@ -354,7 +354,7 @@ public class Network extends AbstractCommunication implements Runnable{
 
         DatagramSocket socket = null;
         
-        destination = "255.255.255.255";
+        destination = broadcast;
         
         int offset = 0;
         if(netAddMode){
@@ -449,7 +449,7 @@ public class Network extends AbstractCommunication implements Runnable{
         req[ind++] = new varbind("1.3.6.1.2.1.2.2.1.6.1",dev.getValue("1.3.6.1.2.1.2.2.1.6.1"));
         req[ind++] = new varbind("1.3.6.1.4.1.2435.2.4.4.1240.1.1.0");
                 
-        destination = "255.255.255.255";
+        destination = broadcast;
 
         boolean findok = false;
         int stat = -1;
@@ -585,7 +585,7 @@ public class Network extends AbstractCommunication implements Runnable{
         req[ind++] = new varbind("1.3.6.1.4.1.2435.2.4.4.1240.1.4.0");
         req[ind++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.11.3.0");
                 
-        destination = "255.255.255.255";
+        destination = broadcast;
 
         boolean findok = false;
 
@@ -682,7 +682,7 @@ public class Network extends AbstractCommunication implements Runnable{
         req[ind++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.1.5.0");
         req[ind++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.1.7.0");
         
-        destination = "255.255.255.255";
+        destination = broadcast;
         boolean findok = false;
         int stat = -1;
 
@@ -779,7 +779,7 @@ public class Network extends AbstractCommunication implements Runnable{
             req[ind++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.1.8.1.4.".concat(indstr));
         }
 
-        destination = "255.255.255.255";
+        destination = broadcast;
         boolean findok = false;
 
         try{
@@ -930,7 +930,7 @@ public class Network extends AbstractCommunication implements Runnable{
         req[ind++] = new varbind("1.3.6.1.4.1.2435.2.4.3.1.101.1.0",dev.getValue("1.3.6.1.2.1.2.2.1.6.1"));
         req[ind++] = new varbind("1.3.6.1.4.1.2435.2.4.3.100.1.11.2.0",new AsnOctets(newcmd));
         
-        destination = "255.255.255.255";
+        destination = broadcast;
         boolean findok = false;
 
         try{

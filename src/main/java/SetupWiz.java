@@ -135,6 +135,10 @@ public class SetupWiz extends JDialog implements ActionListener {
 			conf.set("RunningOS", os);
 		}
 
+		// 要求の宛先 (未設定ならブロードキャスト)
+		if (conf.hasConfig("SNMPDestination"))
+			AbstractCommunication.broadcast = conf.get("SNMPDestination");
+
 		// Set Java Version
 		conf.set("JavaVersion", System.getProperty("java.version"));
 

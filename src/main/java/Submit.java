@@ -259,7 +259,7 @@ public class Submit extends AbstractCommunication implements Runnable {
 
         } catch( Exception e) {
             // If any lookup or cast fails, the list keeps only the entries added before the
-            // failure. It is still sent below, and a later reply can reset the status to no error.
+            // failure. It is still sent below, and the status stays a configuration error.
             status = SubStatusConfigErr;
         }
 
@@ -287,7 +287,7 @@ public class Submit extends AbstractCommunication implements Runnable {
         }
 
         // ブロードキャストで送信
-        destination = "255.255.255.255";
+        destination = broadcast;
         boolean findok = false;
         try {
             byte[] BufSend = encSetPacket(req);
@@ -301,19 +301,20 @@ public class Submit extends AbstractCommunication implements Runnable {
                 long endTime = nowTime + ResTimeout;
 
                 send(socket, destination, BufSend);
-                // This loop runs only until the reply deadline. If no valid reply arrives and
-                // receive returns without throwing, status stays at its previous value rather than
-                // becoming a communication error.
+                // This loop runs only until the reply deadline. If no valid reply arrives, the
+                // status becomes a communication error.
                 while((nowTime < endTime) && (findok != true)) {
                     response = receive(socket);
                     if ( (response != null) && (getWhatErr() == 0)) {
                         findok = true;
-                        status = SubStatusNoErr;
 
                         break;
                     }
 
                     nowTime = System.currentTimeMillis();
+                }
+                if (!findok) {
+                    status = SubStatusCommErr;
                 }
             } else {
                 // In dummy mode nothing is sent, and status stays as it was after building the
