@@ -114,7 +114,11 @@ public class Sequence implements ActionListener {
 	}
 
 	void back() {
-		if (!history.isEmpty()) {
+		if (app.currentpage == Panel.SubmitSettingPage) {
+			// the security page that led to the summary
+			app.currentpage = SetupWizard.securityRoute;
+			app.changePage(true);
+		} else if (!history.isEmpty()) {
 			app.currentpage = ((Integer)history.remove(history.size() - 1)).intValue();
 			app.changePage(true);
 		} else if (app.currentpage != Panel.WelcomePage && (SetupWizard.dummySequence || app.conf.isTitle())) {
@@ -124,6 +128,13 @@ public class Sequence implements ActionListener {
 		} else {
 			end(SetupWizard.StatusBack);
 		}
+	}
+
+	// the summary, from the security page that records itself
+	void toSummary() {
+		SetupWizard.securityRoute = app.currentpage;
+		app.currentpage = Panel.SubmitSettingPage;
+		app.changePage(false);
 	}
 
 	void end(int status) {
@@ -451,12 +462,11 @@ public class Sequence implements ActionListener {
 			set(MyOID.brpsWLanCommMode, new AsnInteger(2));
 			set(MyOID.brpsWLanChannel, new AsnInteger(Integer.parseInt((String)p.p16jComboBox3.getSelectedItem())));
 		}
-		SetupWizard.securityRoute = app.currentpage;
 		if (auth == number(Message.MesLEAP)) {
 			set(MyOID.brpsWLanAuthEAP, new AsnInteger(number(Message.MesEAPLEAP)));
 			go(Panel.EAPAuthPage);
 		} else {
-			go(Panel.SubmitSettingPage);
+			toSummary();
 		}
 	}
 
@@ -495,8 +505,7 @@ public class Sequence implements ActionListener {
 			app.currentDevice.EapPW = pw;
 			set(MyOID.brpsWLanAuthUserID, octets(id));
 			set(MyOID.brpsWLanAuthUserPass, octets(pw));
-			SetupWizard.securityRoute = app.currentpage;
-			go(Panel.SubmitSettingPage);
+			toSummary();
 		}
 	}
 

@@ -100,6 +100,20 @@ public class SequenceTest {
 	}
 
 	@Test
+	public void testButtonShowsEachErrorDialog() throws Exception {
+		w = Wizard.open(Wizard.checkIni("DebugMode=YES"));
+		javax.swing.JDialog[] dialogs = {w.conferrdlg, w.invlclerrdlg, w.commerrdlg, w.addrerrdlg, w.keyascerrdlg,
+			w.keyhexerrdlg, w.retypeerrdlg, w.TKIPerrdlg, w.LEAPIDerrdlg, w.LEAPPWerrdlg, w.retypeerrpassdlg};
+		String[] ok = {"ERROK", "ERROK", "ERROK", "ADDRERROK", "ASCERROK", "HEXERROK", "ERROK", "TKIPERROK", "LEAPIDERROK",
+			"LEAPPWERROK", "ERROK"};
+		Wizard.clickTo(w, "ERRDLG", dialogs[0]);
+		for (int i = 0; i < dialogs.length; i++) {
+			Wizard.waitFor(dialogs[i]::isVisible);
+			Wizard.close(dialogs[i], ok[i]);
+		}
+	}
+
+	@Test
 	public void exitStatusTellsHowTheWizardEnded() throws Exception {
 		String[] notitle = {"-NOTITLE"};
 		assertEquals(SetupWizard.StatusCancel, Wizard.run("wdsw.ini", notitle, "CANCEL", "DIALOG:INTREXIT"));
