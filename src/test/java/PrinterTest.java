@@ -99,10 +99,7 @@ public class PrinterTest {
 		search();
 		Wizard.click(w, "NEXT");
 		Wizard.click(w, "NEXT");
-		Panel p = w.contents[5];
-		Wizard.type(p.p08jTextField1.getDocument(), "my-wpa-key");
-		Wizard.type(p.p08jTextField2.getDocument(), "my-wpa-key");
-		Wizard.click(w, "NEXT");
+		Wizard.key(w, "my-wpa-key");
 		Wizard.click(w, "SETIP");
 		Wizard.click(w, "STATIC");
 		SwingUtilities.invokeAndWait(() -> {

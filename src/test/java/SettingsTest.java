@@ -75,10 +75,7 @@ public class SettingsTest {
 			Wizard.click(w, "NEXT");
 		}
 		Wizard.click(w, "NEXT");
-		Panel p = w.contents[5];
-		Wizard.type(p.p08jTextField1.getDocument(), "secret-key");
-		Wizard.type(p.p08jTextField2.getDocument(), "secret-key");
-		Wizard.click(w, "NEXT");
+		Wizard.key(w, "secret-key");
 	}
 
 	void address(String addr, String mask, String gw) throws Exception {

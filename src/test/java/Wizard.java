@@ -48,6 +48,13 @@ public class Wizard {
 		return w;
 	}
 
+	// the network key typed twice on the security page, and NEXT
+	static void key(SetupWiz w, String key) throws Exception {
+		type(w.contents[5].p08jTextField1.getDocument(), key);
+		type(w.contents[5].p08jTextField2.getDocument(), key);
+		click(w, "NEXT");
+	}
+
 	static AbstractButton find(Container c, String cmd) {
 		for (Component child : c.getComponents()) {
 			if (child instanceof AbstractButton && cmd.equals(((AbstractButton)child).getActionCommand()))
