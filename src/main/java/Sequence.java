@@ -251,7 +251,7 @@ public class Sequence implements ActionListener {
 			}
 		}
 		try {
-			Desktop.getDesktop().browse(new File(app.conf.get(key + "HelpFile")).toURI());
+			Desktop.getDesktop().open(new File(app.conf.get(key + "HelpFile")));
 		} catch (Exception e) {
 			if (SetupWizard.debugLevel > 0) System.err.println(e);
 		}
