@@ -23,8 +23,8 @@ abstract class AbstractCommunication {
 	 */
 	int        req_id      = 0;
 	
-	// Receive timeout
-	private int     timeOut     = 3;
+	// Receive timeout (ms)
+	private int     timeOut     = 2000;
 	// Error information
 	private int     whatErr     = -1;
 	private int     whereErr    = -1;

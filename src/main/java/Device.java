@@ -38,7 +38,7 @@ public class Device extends AbstractCommunication implements Runnable{
 	JProgressBar bar;
 	DeviceListModel model;
 	JTable table;
-	Thread findthread;
+	volatile Thread findthread;
 	ArrayList prnlist = new ArrayList();
 	int dumcnt;
 
@@ -73,8 +73,7 @@ public class Device extends AbstractCommunication implements Runnable{
 	}
 
 	/**
-	 * run() tests findthread only before it starts its work, so this stops only a search that has
-	 * not started yet.
+	 * A search that has started ends after the round of requests it is in.
 	 */
 	public void StopSearch() { findthread=null; }
 
@@ -233,13 +232,15 @@ public class Device extends AbstractCommunication implements Runnable{
 			varbind[] response;
 			Printer resDev = null;
 			if(SetupWizard.dummyConnect == true) {
-				response =dummyRecv(socket);
-				resDev = DecodeToPrinter( response );
-				prnlist.add(resDev);
+				// one device for each of DummyDeviceCount
+				while((response =dummyRecv(socket)) != null) {
+					resDev = DecodeToPrinter( response );
+					prnlist.add(resDev);
+				}
 			} else {
 				// Each of the ResRetry rounds broadcasts once, then collects replies for
 				// ResTimeout ms. With the defaults that is 3 rounds of 2000 ms.
-				for(int j=0; j<ResRetry; j++) {
+				for(int j=0; j<ResRetry && findthread!=null; j++) {
 					long nowTime = System.currentTimeMillis();
 					long endTime = nowTime + ResTimeout;
 					// Broadcast the request, then collect responses until the timeout.
@@ -248,6 +249,8 @@ public class Device extends AbstractCommunication implements Runnable{
 						response = receive(socket);
 						if(response != null){
 							resDev = DecodeToPrinter( response );
+							// A reply whose first value is NULL is no printer.
+							if(resDev == null) continue;
 							if(SetupWizard.debugLevel > 1) {
 								resDev.printVars();
 							}
@@ -372,7 +375,7 @@ public class Device extends AbstractCommunication implements Runnable{
     private class BarLevel implements Runnable {
         JProgressBar b;
         Thread t;
-        boolean f;
+        volatile boolean f;
 
         public void startProgress(JProgressBar bar) {
             b=bar;

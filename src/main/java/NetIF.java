@@ -77,6 +77,7 @@ public class NetIF extends AbstractCommunication {
 			if (SetupWizard.dummyConnect) {
 
 				response = dummyRecv( socket );
+				found = true;
 
 			} else {
 				setTimeout( ResTimeout );
@@ -100,6 +101,8 @@ public class NetIF extends AbstractCommunication {
 							} else {
 
 								Printer resDev = DecodeToPrinter( response );
+								// A reply whose first value is NULL is no printer.
+								if (resDev == null) continue;
 
 								int code = Integer.decode(resDev.getValue("1.3.6.1.4.1.2435.2.4.3.1.99.1.0").toString()).intValue();
 								if (code == 255) {
@@ -175,8 +178,8 @@ public class NetIF extends AbstractCommunication {
 			}
 		}
 
-		// Selects row 0 even when no rows were added, which throws on an empty model.
-		table.setRowSelectionInterval(0,0);
+		// Selects row 0 when any row was added.
+		if (model.getRowCount() > 0) table.setRowSelectionInterval(0,0);
 	}
 
 	public int size(){

@@ -40,7 +40,7 @@ public class Network extends AbstractCommunication implements Runnable{
     NetworkListModel model;
     Vector indlist;
     JTable table;
-    Thread findthread;
+    volatile Thread findthread;
     Printer dev;
 
     boolean netAddMode = false;
@@ -121,6 +121,10 @@ public class Network extends AbstractCommunication implements Runnable{
         
         if(findthread!=null){
             GetNetwork();
+        }
+        // A stopped search ends as cancelled, whatever its last step set.
+        if(findthread==null){
+            status = NetStatusCancel;
         }
         
         b.stopProgress();
@@ -245,7 +249,7 @@ public class Network extends AbstractCommunication implements Runnable{
                 GetSupportAuthList(dev);
             }
 
-            if(!SendFindCommand(dev)){
+            if(findthread==null || !SendFindCommand(dev)){
                 return;
             }
             
@@ -254,7 +258,7 @@ public class Network extends AbstractCommunication implements Runnable{
             if(!SetupWizard.dummyConnect) {Thread.sleep(SearchWait);}
             bar.setValue(BarStep[2]);
             
-            if(!GetFindResult(dev)){
+            if(findthread==null || !GetFindResult(dev)){
                 return;
             }
             bar.setValue(BarStep[6]);
@@ -302,7 +306,7 @@ public class Network extends AbstractCommunication implements Runnable{
             else{
                 setTimeout(ResTimeout);
                 
-                for(int i=0;i<ResRetry;i++){
+                for(int i=0;i<ResRetry && !findok;i++){
                     send(socket,destination,encodePacket);
                     long nowTime = System.currentTimeMillis();
                     long endTime = nowTime + ResTimeout;
@@ -312,6 +316,7 @@ public class Network extends AbstractCommunication implements Runnable{
                         if(response!=null){
                             Printer resDev;
                             resDev = DecodeToPrinter(response);    //if no result,resDev is null
+                            if(resDev==null) continue;    //a reply whose first value is NULL is no printer
                             String targMac = resDev.getValue("1.3.6.1.2.1.2.2.1.6.1").toString();
                             if(targMac.equals(myMac)){
                                 String scnt = resDev.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.11.10.0").toString();
@@ -403,6 +408,7 @@ public class Network extends AbstractCommunication implements Runnable{
                             if(response!=null){
                                 Printer resDev;
                                 resDev = DecodeToPrinter(response);    //if no result,resDev is null
+                                if(resDev==null) continue;    //a reply whose first value is NULL is no printer
                                 String targMac = resDev.getValue("1.3.6.1.2.1.2.2.1.6.1").toString();
                                 if(targMac.equals(myMac)){
                                     devs.set(resDev.getVarbinds());
@@ -477,6 +483,7 @@ public class Network extends AbstractCommunication implements Runnable{
                         response = receive(socket);
                         if(response!=null){
                             Printer resDev = DecodeToPrinter(response);    //if no result,resDev is null
+                            if(resDev==null) continue;    //a reply whose first value is NULL is no printer
                             String targMac = resDev.getValue("1.3.6.1.2.1.2.2.1.6.1").toString();
                             if(targMac.equals(myMac)){
                                 dev.set(resDev.getVarbinds());
@@ -493,7 +500,7 @@ public class Network extends AbstractCommunication implements Runnable{
             
         }catch(SocketException e){
             if(!findok){
-                stat = 1;
+                stat = -1;
             }
             if (SetupWizard.debugLevel > 0) {System.err.println(e);}
             return stat;
@@ -503,7 +510,7 @@ public class Network extends AbstractCommunication implements Runnable{
             return stat;
         }catch(Exception e){
             if(!findok){
-                stat = 1;
+                stat = -1;
             }
             if (SetupWizard.debugLevel > 0) {System.err.println(e);}
             return stat;
@@ -551,6 +558,7 @@ public class Network extends AbstractCommunication implements Runnable{
                     dres = receive(socket);
                     if(dres!=null){
                         Printer dresDev = DecodeToPrinter(dres);    //if no result,resDev is null
+                        if(dresDev==null) continue;    //a reply whose first value is NULL is no printer
                         String targMac = dresDev.getValue("1.3.6.1.2.1.2.2.1.6.1").toString();
                         if(targMac.equals(MyMac)){
                             findok = true;
@@ -616,6 +624,7 @@ public class Network extends AbstractCommunication implements Runnable{
                         response = receive(socket);
                         if(response!=null){
                             Printer resDev = DecodeToPrinter(response);    //if no result,resDev is null
+                            if(resDev==null) continue;    //a reply whose first value is NULL is no printer
                             String targMac = resDev.getValue("1.3.6.1.2.1.2.2.1.6.1").toString();
                             if(!targMac.equals(myMac)){
                                 continue;
@@ -711,6 +720,7 @@ public class Network extends AbstractCommunication implements Runnable{
                         response = receive(socket);
                         if(response!=null){
                             Printer resDev = DecodeToPrinter(response);    //if no result,resDev is null
+                            if(resDev==null) continue;    //a reply whose first value is NULL is no printer
                             String targMac = resDev.getValue("1.3.6.1.2.1.2.2.1.6.1").toString();
                             if(targMac.equals(myMac)){
                                 dev.set(resDev.getVarbinds());
@@ -727,7 +737,7 @@ public class Network extends AbstractCommunication implements Runnable{
             
         }catch(SocketException e){
             if(!findok){
-                stat = 1;
+                stat = -1;
             }
             if (SetupWizard.debugLevel > 0) {System.err.println(e);}
             return stat;
@@ -737,7 +747,7 @@ public class Network extends AbstractCommunication implements Runnable{
             return stat;
         }catch(Exception e){
             if(!findok){
-                stat = 1;
+                stat = -1;
             }
             
             if (SetupWizard.debugLevel > 0) {System.err.println(e);}
@@ -806,6 +816,7 @@ public class Network extends AbstractCommunication implements Runnable{
                         response = receive(socket);
                         if(response!=null){
                             Printer resDev = DecodeToPrinter(response);    //if no result,resDev is null
+                            if(resDev==null) continue;    //a reply whose first value is NULL is no printer
                             String targMac = resDev.getValue("1.3.6.1.2.1.2.2.1.6.1").toString();
                             if(targMac.equals(myMac)){
                                 dev.set(resDev.getVarbinds());
@@ -1185,7 +1196,7 @@ public class Network extends AbstractCommunication implements Runnable{
     private class BarLevel implements Runnable{
         JProgressBar b;
         Thread t;
-        boolean f;
+        volatile boolean f;
         
         public void startProgress(JProgressBar bar){
             b = bar;

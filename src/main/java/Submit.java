@@ -259,8 +259,9 @@ public class Submit extends AbstractCommunication implements Runnable {
 
         } catch( Exception e) {
             // If any lookup or cast fails, the list keeps only the entries added before the
-            // failure. It is still sent below, and the status stays a configuration error.
+            // failure. It is not sent, and the status is a configuration error.
             status = SubStatusConfigErr;
+            return;
         }
 
         req = new varbind[vars.size()];
@@ -365,7 +366,7 @@ public class Submit extends AbstractCommunication implements Runnable {
 
         JProgressBar b;
         Thread t;
-        boolean f;
+        volatile boolean f;
 
         public void startProgress(JProgressBar bar) {
             b = bar;
@@ -379,8 +380,7 @@ public class Submit extends AbstractCommunication implements Runnable {
         }
 
         public void run() {
-            // f is not volatile, so the ticker thread may not see stopProgress promptly. The 100
-            // ms step also sets the scale used for BarStep.
+            // The 100 ms step sets the scale used for BarStep.
             while (f) {
                 b.setValue(b.getValue() + 1);
                 try {

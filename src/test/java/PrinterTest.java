@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -95,6 +96,42 @@ public class PrinterTest {
 	}
 
 	@Test
+	public void repliesWithNullValuesAreSkipped() throws Exception {
+		search();
+		// the first printer now answers NULL for every value it holds
+		((Hashtable)printers.printers.get(0)).replaceAll((oid, value) -> new AsnNull());
+		assertEquals(Device.DevStatusNoErr, w.doDevFind(w.contents[1].devListModel, w.contents[1].p03jTable1));
+		assertEquals(1, w.dev.prnlist.size());
+		assertEquals(InetAddress.getByName("127.0.0.2"), w.bindaddr);
+		w.currentDevice = (Printer)w.dev.prnlist.get(0);
+		assertEquals(Network.NetStatusNoErr, w.doNetFind(w.contents[4].netListModel, w.contents[4].netListIndList, w.contents[4].p07jTable1));
+		assertEquals(2, w.contents[4].netListModel.getRowCount());
+		assertEquals(1, w.currentDevice.multiIFIndex);
+	}
+
+	@Test
+	public void networksStayListedWhenALaterRetryIsNotAnswered() throws Exception {
+		printers.stop();
+		// printers that answer only the first question for the number of networks found
+		printers = new StandInPrinters("127.0.0.1", "stubs/printers.txt") {
+			AsnSequence first;
+			byte[] answer(Hashtable printer, AsnSequence msg) throws Exception {
+				AsnSequence list = ((AsnPduSequence)msg.getObj(2)).getVarBind();
+				String oid = new varbind((AsnSequence)list.getObj(list.getObjCount() - 1)).getOid().toString();
+				if (oid.equals("1.3.6.1.4.1.2435.2.4.3.100.1.11.10.0")) {
+					if (first != null && first != msg) return null;
+					first = msg;
+				}
+				return super.answer(printer, msg);
+			}
+		};
+		new Thread(printers).start();
+		search();
+		Wizard.click(w, "NEXT");
+		assertEquals(3, w.contents[4].netListModel.getRowCount());
+	}
+
+	@Test
 	public void submitSetsThePrinter() throws Exception {
 		search();
 		Wizard.click(w, "NEXT");
@@ -131,6 +168,8 @@ public class PrinterTest {
 		assertEquals(Network.NetStatusCommErr, w.net.getStatus());
 		w.currentDevice.setVarbind("1.3.6.1.4.1.2435.2.4.3.100.11.11.11.0", new AsnInteger(1));
 		w.currentDevice.setVarbind("1.3.6.1.4.1.2435.2.4.3.100.11.11.1.0", new AsnInteger(1));
+		w.currentDevice.setVarbind("1.3.6.1.4.1.2435.2.4.3.100.11.1.4.0", new AsnInteger(1));
+		w.currentDevice.setVarbind("1.3.6.1.4.1.2435.2.4.3.1240.5.2.6.0", new AsnInteger(0));
 		assertEquals(Submit.SubStatusCommErr, w.doSubmit());
 	}
 
@@ -141,5 +180,6 @@ public class PrinterTest {
 		w.currentDevice.set(((Printer)w.dev.prnlist.get(0)).getVarbinds());
 		w.currentDevice.removeVarbind("1.3.6.1.4.1.2435.2.4.3.100.1.1.1.0");
 		assertEquals(Submit.SubStatusConfigErr, w.doSubmit());
+		assertNull("nothing is sent", ((Hashtable)printers.printers.get(0)).get("1.3.6.1.4.1.2435.2.4.4.1240.1.5.1.9.1"));
 	}
 }

@@ -16,10 +16,11 @@ import javax.swing.text.Document;
  */
 public class Wizard {
 
-	// wdsw.ini with its check mode on, and the lines given in place of those with the same keys
+	// wdsw.ini with its check mode on and one printer, and the lines given in place of those with
+	// the same keys
 	static String checkIni(String... lines) throws Exception {
 		String ini = new String(Files.readAllBytes(new File("wdsw.ini").toPath()));
-		ini = ini.replace("#DebugMode=CHECK", "DebugMode=CHECK");
+		ini = ini.replace("#DebugMode=CHECK", "DebugMode=CHECK").replace("DummyDeviceCount=2", "DummyDeviceCount=1");
 		for (String line : lines)
 			ini = ini.replaceAll("(?m)^" + line.substring(0, line.indexOf('=') + 1) + ".*$", line);
 		File f = File.createTempFile("wdsw", ".ini");
