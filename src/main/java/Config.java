@@ -875,12 +875,12 @@ public class Config {
              // 自分がIPAアドレスかどうかで出来る出来ないが決まる。
              String myAddress = null;
              try {
-                // On failure myAddress stays null and is still passed to the check below.
+                // On failure myAddress stays null and does not count as APIPA.
                 myAddress = java.net.InetAddress.getLocalHost().getHostAddress();
              } catch (Exception e) {
                e.printStackTrace();
              }
-             if(MyUtility.isAPIPA(myAddress)) {
+             if(myAddress != null && MyUtility.isAPIPA(myAddress)) {
                // 本機と通信相手が自動ＩＰ設定状態なので不能
                ret = false;
              }
@@ -909,9 +909,8 @@ public class Config {
     if(isDotIP(address)){
       String addressArray[] = addressSplitter(address);
       for(int i=0; i<4;i++){
-        // Integer.decode reads a leading zero as octal, so "010" becomes 8 and "08" throws
-        // NumberFormatException. An empty part such as in "1..2.3" also throws.
-        int temp = Integer.decode(addressArray[i]).intValue();
+        // decimal, also with a leading zero ("010" is 10)
+        int temp = Integer.parseInt(addressArray[i]);
         if(0 <= temp && temp <= 255){
           //OK
         }else{
@@ -957,7 +956,7 @@ public class Config {
 	    
 	    for(int i=0; i<4; i++) {
 	      intArray[i] = 0;
-	      intArray[i] = Integer.decode(addressArray[i]).intValue();
+	      intArray[i] = Integer.parseInt(addressArray[i]);
 	    }
 	  // 169.254.0.1-169.254.255.254のアドレスがAPIPAアドレス
 	    if(intArray[0] == 169) {
@@ -994,10 +993,11 @@ public class Config {
     boolean ret = false;
     for(int i=0; i<b.length; i++){
       if(b[i] == '.'){
+        if(i == 0 || i == b.length - 1 || b[i - 1] == '.') return false;  // 空の部分
         piliod++;
       }else if( '/' < b[i] && b[i] < ':'){
       }else{
-        break;
+        return false;
       }
     }
     if(piliod == 3) {

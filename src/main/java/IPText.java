@@ -145,7 +145,7 @@ public class IPText extends JPanel {
 		
 		/**
 		 * Accepts only digits, tab and the arrow keys. Backspace and delete are ignored while the
-		 * field is empty. '.' is given the tab key code.
+		 * field is empty. '.' moves the focus to the next field.
 		 */
 		protected void processKeyEvent(KeyEvent e) {
 			String validchar = "0123456789";
@@ -159,14 +159,13 @@ public class IPText extends JPanel {
 			case KeyEvent.VK_TAB:
 				charkey = true;
 				break;
-			case KeyEvent.VK_LEFT:	// arrow keys
-			case KeyEvent.VK_RIGHT:
-			case KeyEvent.VK_KP_LEFT:
-			case KeyEvent.VK_KP_RIGHT:
+			case KeyEvent.CHAR_UNDEFINED:	// arrow keys
+				int k = e.getKeyCode();
+				if (k != KeyEvent.VK_LEFT && k != KeyEvent.VK_RIGHT && k != KeyEvent.VK_KP_LEFT && k != KeyEvent.VK_KP_RIGHT) return;
 				break;
 			case '.':
-				e.setKeyCode(KeyEvent.VK_TAB);
-				break;
+				if (e.getID() == KeyEvent.KEY_TYPED) transferFocus();
+				return;
 			default:
 				if (validchar.indexOf(c)== -1) return;
 				charkey = true;

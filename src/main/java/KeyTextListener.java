@@ -72,6 +72,9 @@ public void insertString(int offset, String str, AttributeSet attr) {
       boolean ok = false;
       char c = str.charAt(0);
       if( c == 0xa5 ) c = 0x5c;
+      str = c + str.substring(1);
+      // a paste is cut to the room that is left
+      if( str.length() > limit - getLength() ) str = str.substring(0, limit - getLength());
    }
 
    // The insert must happen before the button check below, because the check reads getText() from

@@ -27,11 +27,11 @@ public class LimitedPasswd extends JPasswordField {
   }
 
    /**
-    * Truncates the existing text when the new limit is shorter. This relies on len being kept
-    * current, since the constructor sets it to 0.
+    * Truncates the existing text when the new limit is shorter.
     */
    public void setLimitLength(int limitlen) {
       this.limitlen = limitlen;
+      len = getText().length();
       if( len > limitlen ) {
          setText( getText().substring(0, limitlen) );
          len = getText().length();

@@ -23,11 +23,11 @@ public class LimitedText extends JTextField {
   }
 
    /**
-    * Truncation only happens when len exceeds the new limit, so len must track the text length for
-    * this to take effect.
+    * Truncates the text when it is longer than the new limit.
     */
    public void setLimitLength(int limitlen) {
       this.limitlen = limitlen;
+      len = getText().length();
       if( len > limitlen ) {
          setText( getText().substring(0, limitlen) );
          len = getText().length();

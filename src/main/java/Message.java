@@ -71,6 +71,7 @@ public class Message{
                if( SetupWizard.debugLevel > 3 ) System.err.println(key + " : " + val);
             }
         }
+        br.close();
      } catch(IOException e) {
        new MessageDialog("Can not read Message file");
      } catch(Exception e) {

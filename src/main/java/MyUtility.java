@@ -71,15 +71,14 @@ public class MyUtility{
 		ret = true;
 	} else if (isAPIPA(address)) {
 		String myAddress = null;
-		// If the local address cannot be read, myAddress stays null and the isAPIPA call below
-		// throws NullPointerException.
+		// If the local address cannot be read, myAddress stays null and does not count as APIPA.
 		try {
 			myAddress = InetAddress.getLocalHost().getHostAddress();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		if (isAPIPA(myAddress)) {
+		if (myAddress != null && isAPIPA(myAddress)) {
 			ret = false;
 		} else {
 			ret = true;
@@ -153,9 +152,8 @@ public class MyUtility{
             int[] intArray = new int[4];
             for (int i = 0; i < 4; i++) {
                 intArray[i] = 0;
-                // Integer.decode treats a leading zero as octal, so "010" decodes to 8 and "09"
-                // throws NumberFormatException.
-                intArray[i] = Integer.decode(addressArray[i]).intValue();
+                // decimal, also with a leading zero ("010" is 10)
+                intArray[i] = Integer.parseInt(addressArray[i]);
             }
         
             // Is APIPA?
@@ -199,8 +197,7 @@ public class MyUtility{
     }
 
     /**
-     * Each octet must decode to 0..255. An empty octet, as in "1..2.3", makes Integer.decode throw
-     * instead of returning false.
+     * Each octet must be a decimal number of 0..255.
      */
     public static boolean isIPAddress(String address)
     {
@@ -211,7 +208,7 @@ public class MyUtility{
         } else {
             String[] addressArray = addressSplitter(address);
             for (int i = 0; i < 4; i++) {
-                int temp = Integer.decode(addressArray[i]).intValue();
+                int temp = Integer.parseInt(addressArray[i]);
                 if (0 > temp || temp > 255) {
                     ret = false;
                 }
@@ -233,6 +230,7 @@ public class MyUtility{
         return ret;
     }
 
+	// Digits in four parts between three dots.
 	static boolean isDotIP(String address) {
 		byte[] b = address.getBytes();
 		int piliod = 0;
@@ -242,11 +240,12 @@ public class MyUtility{
 		for(int i=0;i<b.length;i++){
 
 			if (b[i] == (byte)'.') {
+				if (i == 0 || i == b.length - 1 || b[i - 1] == (byte)'.') return false;	// an empty part
 				piliod++;
 			} 
 			else if ( 47 < b[i] && b[i] < 58 ) {
 			} else {
-				break;
+				return false;
 			}
 		}
 

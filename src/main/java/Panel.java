@@ -510,7 +510,8 @@ public class Panel extends JPanel {
 		JLabel bdr = bitmap(BoaderLeft, t1pos + t0h - 3, BoarderWidth, BoarderHeight, boarder);
 
 		// The address fields get listeners 0-3 and the subnet fields get listeners 4-7. These
-		// numbers are the IPAddrlen slots.
+		// numbers are the IPAddrlen slots, empty on a new page.
+		IPAddrlen = new int[8];
 		IPTextListener[] ipaddrlsn = new IPTextListener[4];
 		for (int i = 0; i < 4; i++) {
 			ipaddrlsn[i] = new IPTextListener(this, i);
@@ -979,8 +980,6 @@ public class Panel extends JPanel {
 		add(jLabel4);
 		add(p20jLabel1);
 		add(p20jButton1);
-		add(jButton4);
-		add(p20jLabel1);
 		add(jButton3);
 		if (parent.conf.get("WS20000HelpFile").length() > 0)
 			add(jButton4);
@@ -2165,13 +2164,14 @@ public class Panel extends JPanel {
 
 		public void insertString(int offset, String text, AttributeSet attr) {
 			// The limit is checked against the length before the insert. Once the length reaches
-			// the limit nothing more is accepted, but one multi-character insert made below the
-			// limit is taken whole.
+			// the limit nothing more is accepted, and a paste is cut to the room that is left.
 			if (getLength() >= limit) return;
 			if (text.length() > 0) {
 				boolean ok = false;
 				char c = text.charAt(0);
 				if (c == 0xa5) c = '\\';// map yen sign to backslash
+				text = c + text.substring(1);
+				if (text.length() > limit - getLength()) text = text.substring(0, limit - getLength());
 			}
 			try {
 				super.insertString(offset, text, attr);
@@ -2252,8 +2252,8 @@ public class Panel extends JPanel {
 	}
 
 	/**
-	 * Shared by every Panel and IPTextListener because it is static, so the counts survive a
-	 * reload of the IP address page. Slots 0-3 hold the field lengths of IPText1 and slots 4-7
+	 * Shared by every Panel and IPTextListener because it is static; the IP address page clears it
+	 * when it is built. Slots 0-3 hold the field lengths of IPText1 and slots 4-7
 	 * those of IPText2. IPText3 has no slot and never affects the NEXT button.
 	 */
 	static int[] IPAddrlen = new int[8];

@@ -49,6 +49,7 @@ public class Property{
 					}
 				}
 			}
+			reader.close();
 		}
 		catch(Exception e) {
 			new MessageDialog("Can not read INI file");

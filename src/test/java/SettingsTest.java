@@ -2,6 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
+
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -48,6 +51,9 @@ public class SettingsTest {
 		assertEquals("Ad-hoc", s.p09jLabel2.getText());
 		assertEquals("5", s.p09jLabel5.getText());
 		assertEquals("2", value("1.3.6.1.4.1.2435.2.4.3.100.11.1.4.0"));
+		// a yen sign is a backslash, and a paste stops at 32 characters
+		SwingUtilities.invokeAndWait(() -> p.p06jTextField1.setText("\u00a5" + "n".repeat(40)));
+		assertEquals("\\" + "n".repeat(31), p.p06jTextField1.getText());
 	}
 
 	@Test
@@ -87,6 +93,11 @@ public class SettingsTest {
 		});
 	}
 
+	// a key typed (or pressed, without a character) in an address field
+	static void key(JTextField f, int id, int code, char c) throws Exception {
+		SwingUtilities.invokeAndWait(() -> f.dispatchEvent(new KeyEvent(f, id, 0, 0, code, c)));
+	}
+
 	@Test
 	public void staticAddressIsCheckedAndShownOnTheSummary() throws Exception {
 		summary("-NOTITLE");
@@ -98,6 +109,14 @@ public class SettingsTest {
 		Panel p = w.contents[2];
 		Wizard.click(w, "STATIC");
 		assertTrue(p.IPText1.isEnabled());
+		// '.' goes to the next field; the arrow keys move the caret, '%' is no arrow key
+		JTextField f = (JTextField)p.IPText1.getComponent(0);
+		key(f, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, '1');
+		key(f, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, '.');
+		key(f, KeyEvent.KEY_TYPED, KeyEvent.VK_UNDEFINED, '%');
+		key(f, KeyEvent.KEY_PRESSED, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED);
+		assertEquals("1", f.getText());
+		assertEquals(0, f.getCaretPosition());
 		address("10.0.0.30", "255.255.255.0", "10.0.1.1");
 		Wizard.clickTo(w, "NEXT", w.addrerrdlg);
 		Wizard.close(w.addrerrdlg, "ADDRERROK");
@@ -113,6 +132,23 @@ public class SettingsTest {
 		assertEquals("1", value("1.3.6.1.4.1.2435.2.4.3.1240.5.2.6.0"));
 		Wizard.click(w, "BACK");
 		assertEquals("back to the security page", Panel.AssociationPage, w.currentpage);
+		close();
+		summary("-NOTITLE");
+		Wizard.click(w, "SETIP");
+		Wizard.click(w, "STATIC");
+		assertFalse("the fields of a new page are empty", w.contents[2].p05jButton1.isEnabled());
+	}
+
+	@Test
+	public void addressChecksRefuseBrokenForms() {
+		for (String bad : new String[] {"1..2.3", "1.2.3.4x", "1.2.3."}) {
+			assertFalse(bad, MyUtility.isIPAddress(bad));
+			assertFalse(bad, Config.isIPAddress(bad));
+			assertFalse(bad, Config.isAPIPA(bad));
+		}
+		// a leading zero is decimal
+		assertTrue(MyUtility.isIPAddress("10.0.0.09"));
+		assertTrue(Config.isAPIPA("169.254.0.09"));
 	}
 
 	@Test
