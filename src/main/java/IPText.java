@@ -145,7 +145,7 @@ public class IPText extends JPanel {
 		
 		/**
 		 * Accepts only digits, tab and the arrow keys. Backspace and delete are ignored while the
-		 * field is empty. '.' moves the focus to the next field.
+		 * field is empty. '.' after a digit moves the focus to the next field.
 		 */
 		protected void processKeyEvent(KeyEvent e) {
 			String validchar = "0123456789";
@@ -164,7 +164,8 @@ public class IPText extends JPanel {
 				if (k != KeyEvent.VK_LEFT && k != KeyEvent.VK_RIGHT && k != KeyEvent.VK_KP_LEFT && k != KeyEvent.VK_KP_RIGHT) return;
 				break;
 			case '.':
-				if (e.getID() == KeyEvent.KEY_TYPED) transferFocus();
+				// only after a digit: a field that filled up has already moved on
+				if (e.getID() == KeyEvent.KEY_TYPED && getText().length() > 0) transferFocus();
 				return;
 			default:
 				if (validchar.indexOf(c)== -1) return;
