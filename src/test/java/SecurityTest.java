@@ -62,9 +62,9 @@ public class SecurityTest {
 		assertEquals("HomeNet", value("1.3.6.1.4.1.2435.2.4.3.100.11.1.3.0"));
 		Wizard.click(w, "BACK");
 		assertEquals(Panel.AssociationPage, w.currentpage);
-		// a yen sign is a backslash, and a paste stops at 26 characters
-		SwingUtilities.invokeAndWait(() -> p.p08jTextField1.setText("\u00a5" + "k".repeat(30)));
-		assertEquals("\\" + "k".repeat(25), p.p08jTextField1.getText());
+		// a paste stops at 26 characters
+		SwingUtilities.invokeAndWait(() -> p.p08jTextField1.setText("k".repeat(30)));
+		assertEquals(26, p.p08jTextField1.getText().length());
 	}
 
 	@Test

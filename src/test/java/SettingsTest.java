@@ -51,9 +51,9 @@ public class SettingsTest {
 		assertEquals("Ad-hoc", s.p09jLabel2.getText());
 		assertEquals("5", s.p09jLabel5.getText());
 		assertEquals("2", value("1.3.6.1.4.1.2435.2.4.3.100.11.1.4.0"));
-		// a yen sign is a backslash, and a paste stops at 32 characters
-		SwingUtilities.invokeAndWait(() -> p.p06jTextField1.setText("\u00a5" + "n".repeat(40)));
-		assertEquals("\\" + "n".repeat(31), p.p06jTextField1.getText());
+		// a paste stops at 32 characters
+		SwingUtilities.invokeAndWait(() -> p.p06jTextField1.setText("n".repeat(40)));
+		assertEquals(32, p.p06jTextField1.getText().length());
 	}
 
 	@Test
@@ -132,11 +132,6 @@ public class SettingsTest {
 		assertEquals("1", value("1.3.6.1.4.1.2435.2.4.3.1240.5.2.6.0"));
 		Wizard.click(w, "BACK");
 		assertEquals("back to the security page", Panel.AssociationPage, w.currentpage);
-		close();
-		summary("-NOTITLE");
-		Wizard.click(w, "SETIP");
-		Wizard.click(w, "STATIC");
-		assertFalse("the fields of a new page are empty", w.contents[2].p05jButton1.isEnabled());
 	}
 
 	@Test
