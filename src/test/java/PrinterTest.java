@@ -34,17 +34,20 @@ public class PrinterTest {
 	}
 
 	StandInPrinters printers;
+	Thread server;
 	SetupWiz w;
 
 	@Before
 	public void start() throws Exception {
 		printers = new StandInPrinters("127.0.0.1", "stubs/printers.txt");
-		new Thread(printers).start();
+		(server = new Thread(printers)).start();
 	}
 
 	@After
-	public void stop() {
+	public void stop() throws Exception {
 		printers.stop();
+		// the port is let go only when the thread has left its receive
+		server.join();
 		if (w != null) w.dispose();
 	}
 
@@ -111,7 +114,7 @@ public class PrinterTest {
 
 	@Test
 	public void networksStayListedWhenALaterRetryIsNotAnswered() throws Exception {
-		printers.stop();
+		stop();
 		// printers that answer only the first question for the number of networks found
 		printers = new StandInPrinters("127.0.0.1", "stubs/printers.txt") {
 			AsnSequence first;
@@ -125,7 +128,7 @@ public class PrinterTest {
 				return super.answer(printer, msg);
 			}
 		};
-		new Thread(printers).start();
+		(server = new Thread(printers)).start();
 		search();
 		Wizard.click(w, "NEXT");
 		assertEquals(3, w.contents[4].netListModel.getRowCount());
