@@ -145,10 +145,10 @@ public class Device extends AbstractCommunication implements Runnable{
 		// The next button is enabled only when at least one row was listed. In that case the first
 		// row is selected.
 		if(model.getRowCount()<=0) {
-			app.contents[1].p03jButton1.setEnabled(false);
+			app.contents[Panel.DevlistAPPage].p03jButton1.setEnabled(false);
 		} else {
 		    table.setRowSelectionInterval(0,0);
-			app.contents[1].p03jButton1.setEnabled(true);
+			app.contents[Panel.DevlistAPPage].p03jButton1.setEnabled(true);
 		}
 	}
 
@@ -303,8 +303,8 @@ public class Device extends AbstractCommunication implements Runnable{
 			}
 		}
 	    catch(SocketException e) {
-	    	// Status becomes 1 (DevStatusCommErr) only if no device was found before the failure.
-	    	if(!found) status=1;
+	    	// Status becomes DevStatusCommErr only if no device was found before the failure.
+	    	if(!found) status=DevStatusCommErr;
 			if (SetupWizard.debugLevel > 0) System.err.println(e);
 	    }
 	    catch(OutOfMemoryError e) {
@@ -312,7 +312,7 @@ public class Device extends AbstractCommunication implements Runnable{
 			new MessageDialog("Out of memory Device:GetBroadcast()");
 	    }
 	    catch(Exception e) {
-	    	if(!found) status=1;
+	    	if(!found) status=DevStatusCommErr;
 			if (SetupWizard.debugLevel > 0) System.err.println(e);
 	    }
 	    finally {

@@ -234,10 +234,10 @@ public class Network extends AbstractCommunication implements Runnable{
             else{
                 table.setRowSelectionInterval(0, 0);    //Select the begining
             }
-            app.contents[4].p07jButton1.setEnabled(true);//Use This
+            app.contents[Panel.NetworkListPage].p07jButton1.setEnabled(true);//Use This
         }
         else{
-            app.contents[4].p07jButton1.setEnabled(false);
+            app.contents[Panel.NetworkListPage].p07jButton1.setEnabled(false);
         }
     }    
     

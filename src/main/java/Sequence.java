@@ -91,7 +91,7 @@ public class Sequence implements ActionListener {
 			app.doNetAdd();
 		}
 		else if (cmd.equals("DLGCHECK")) app.netaddpanel.p103jComboBox1.setEnabled(app.netaddpanel.p103jCheckBox1.isSelected());
-		else if (cmd.equals("ADHOC")) app.contents[3].p06jComboBox1.setEnabled(app.contents[3].p06jCheckBox1.isSelected());
+		else if (cmd.equals("ADHOC")) app.contents[Panel.NetworkNamePage].p06jComboBox1.setEnabled(app.contents[Panel.NetworkNamePage].p06jCheckBox1.isSelected());
 		else if (cmd.equals("CONFIRMED")) confirmed((AbstractButton)e.getSource());
 		else if (cmd.equals("ADVANCED")) go(Panel.AssociationWEPPage);
 		else if (cmd.equals("SETIP")) go(Panel.IpAddressPage);
@@ -157,7 +157,7 @@ public class Sequence implements ActionListener {
 			break;
 		case Panel.DevlistAPPage:
 			{
-				int row = app.contents[1].p03jTable1.getSelectedRow();
+				int row = app.contents[Panel.DevlistAPPage].p03jTable1.getSelectedRow();
 				if (row < 0) return;
 				app.currentDevice = (Printer)app.dev.prnlist.get(row);
 				app.currentDevIndex = row;
@@ -166,9 +166,9 @@ public class Sequence implements ActionListener {
 			break;
 		case Panel.NetworkListPage:
 			{
-				int row = app.contents[4].p07jTable1.getSelectedRow();
+				int row = app.contents[Panel.NetworkListPage].p07jTable1.getSelectedRow();
 				if (row < 0) return;
-				app.netListIndex = ((Integer)app.contents[4].netListIndList.get(row)).intValue();
+				app.netListIndex = ((Integer)app.contents[Panel.NetworkListPage].netListIndList.get(row)).intValue();
 				updateNetworkList(app.netListIndex);
 				if (checkSecurity(app.netListIndex))
 					go(Panel.AssociationPage);
@@ -177,7 +177,7 @@ public class Sequence implements ActionListener {
 		case Panel.NetworkNamePage:
 			{
 				// 入力したネットワーク
-				Panel p = app.contents[3];
+				Panel p = app.contents[Panel.NetworkNamePage];
 				boolean adhoc = p.p06jCheckBox1.isSelected();
 				set(MyOID.brpsWLanName, octets(p.p06jTextField1.getText()));
 				set(MyOID.brpsWLanCommMode, new AsnInteger(adhoc ? 2 : 1));
@@ -200,7 +200,7 @@ public class Sequence implements ActionListener {
 			break;
 		case Panel.SubmitSettingPage:
 			{
-				set(MyOID.brpsWLanAssociate, new AsnInteger(app.contents[9].p09jCheckBox1.isSelected() ? 1 : 0));
+				set(MyOID.brpsWLanAssociate, new AsnInteger(app.contents[Panel.SubmitSettingPage].p09jCheckBox1.isSelected() ? 1 : 0));
 				int status = app.doSubmit();
 				if (status == Submit.SubStatusConfigErr)
 					app.doConfigError();
@@ -282,7 +282,7 @@ public class Sequence implements ActionListener {
 		if (adhoc && d.p103jComboBox1.getSelectedItem() != null)
 			ch = Integer.parseInt((String)d.p103jComboBox1.getSelectedItem());
 		app.net.setOption(true, d.p103jTextField1.getText(), adhoc, ch);
-		Panel p = app.contents[4];
+		Panel p = app.contents[Panel.NetworkListPage];
 		if (app.doNetFind(p.netListModel, p.netListIndList, p.p07jTable1) > 0)
 			app.doCommError();
 	}
@@ -406,7 +406,7 @@ public class Sequence implements ActionListener {
 			if (psk) ready = filled(keys[4]);
 		}
 		if (app.currentpage == Panel.AdhocAssPage)
-			ready = ready && filled(app.contents[6].p16jTextField3);
+			ready = ready && filled(app.contents[Panel.AdhocAssPage].p16jTextField3);
 		nextButton.setEnabled(ready);
 	}
 
@@ -457,7 +457,7 @@ public class Sequence implements ActionListener {
 		}
 		if (app.currentpage == Panel.AdhocAssPage) {
 			// AdHoc: 入力したネットワーク名とチャンネル
-			Panel p = app.contents[6];
+			Panel p = app.contents[Panel.AdhocAssPage];
 			set(MyOID.brpsWLanName, octets(p.p16jTextField3.getText()));
 			set(MyOID.brpsWLanCommMode, new AsnInteger(2));
 			set(MyOID.brpsWLanChannel, new AsnInteger(Integer.parseInt((String)p.p16jComboBox3.getSelectedItem())));
@@ -491,7 +491,7 @@ public class Sequence implements ActionListener {
 
 	// NEXT on page 8: LEAP user ID and password
 	void nextLEAPUser() {
-		Panel p = app.contents[8];
+		Panel p = app.contents[Panel.EAPAuthPage];
 		String id = p.p21jTextField1.getText();
 		String pw = p.p21jTextField2.getText();
 		if (!isAscii(id)) {
@@ -519,7 +519,7 @@ public class Sequence implements ActionListener {
 	// IP アドレス //////////////////////////////////////////////////////////////////////////////////
 
 	void ipMethod() {
-		Panel p = app.contents[2];
+		Panel p = app.contents[Panel.IpAddressPage];
 		boolean fixed = p.p05jRadioButton2.isSelected();
 		p.IPText1.setEnabled(fixed);
 		p.IPText2.setEnabled(fixed);
@@ -533,7 +533,7 @@ public class Sequence implements ActionListener {
 
 	// NEXT on page 2: check the address, then return to the summary
 	void nextIpAddress() {
-		Panel p = app.contents[2];
+		Panel p = app.contents[Panel.IpAddressPage];
 		int method = p.p05jRadioButton1.isSelected() ? 0 : 1;
 		if (method != 0) {
 			String addr = p.IPText1.getText();
@@ -564,7 +564,7 @@ public class Sequence implements ActionListener {
 
 	public void setupSettingPage() {
 		Printer dev = app.currentDevice;
-		Panel p = app.contents[9];
+		Panel p = app.contents[Panel.SubmitSettingPage];
 		// IP アドレスを設定しなければ自動
 		if (dev.getValue(MyOID.brpsTCPIPMethod + ".0") == null)
 			set(MyOID.brpsTCPIPMethod, new AsnInteger(0));
@@ -581,7 +581,7 @@ public class Sequence implements ActionListener {
 	// what the PC must use after the printer has changed its settings
 	public void setupChangingSettingPage() {
 		Printer dev = app.currentDevice;
-		Panel p = app.contents[14];
+		Panel p = app.contents[Panel.ChangeSetting3Page];
 		int enc = getEncMode(app, dev);
 		String key = "";
 		if (enc == number(Message.MesWEP))
@@ -647,7 +647,7 @@ public class Sequence implements ActionListener {
 	}
 
 	JRadioButton[] radios() {
-		Panel p = app.contents[7];
+		Panel p = app.contents[Panel.AssociationWEPPage];
 		return new JRadioButton[] {p.p20jRadioButton1, p.p20jRadioButton2, p.p20jRadioButton3, p.p20jRadioButton4};
 	}
 

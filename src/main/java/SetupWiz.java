@@ -169,15 +169,15 @@ public class SetupWiz extends JDialog implements ActionListener {
 		this.title = message.getMessage("WS01000010");
 
 		// パネルのインスタンスを配列に
-		contents = new Panel[16];
+		contents = new Panel[Panel.MaxPage];
 		// Pages are numbered 0 to 15. changePage treats any currentpage of 16 or more as the end
 		// of the wizard and exits.
-		for (int i=0; i<16; i++) {
+		for (int i=0; i<Panel.MaxPage; i++) {
 			contents[i] = new Panel(this, PanelWidth, PanelHeight);
 		}
 
 		// パネル領域
-		for (int i=0; i<16; i++) {
+		for (int i=0; i<Panel.MaxPage; i++) {
 			contents[i].setSize(PanelWidth, PanelHeight);
 			contents[i].setLocation(0, 0);
 			contents[i].LoadPanel(i);	// パネルごとの内容を描画
@@ -203,7 +203,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		// ダイヤログパネルを作成
 		this.devfindpanel = new Panel(this, DialogWidth, DialogHeight);
 		// Dialog panels use ids from 100 upward, which keeps them apart from the page ids 0 to 15.
-		this.devfindpanel.LoadPanel(100);
+		this.devfindpanel.LoadPanel(Panel.DevFindPage);
 		devfinddlg.getContentPane().add(this.devfindpanel);
 		this.dev = new Device(this, devfinddlg, this.devfindpanel.devbar);
 		// Integer.parseInt throws NumberFormatException if a key is missing or not numeric. Every
@@ -221,7 +221,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		netfinddlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.netfindpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.netfindpanel.LoadPanel(101);
+		this.netfindpanel.LoadPanel(Panel.NetFindPage);
 		netfinddlg.getContentPane().add(this.netfindpanel);
 		this.net = new Network(this, netfinddlg, this.netfindpanel.netbar);
 		this.net.SetResTimeout(Integer.parseInt(conf.get("SNMPResponseTimeOut")));
@@ -239,7 +239,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		submitdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.submitpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.submitpanel.LoadPanel(102);
+		this.submitpanel.LoadPanel(Panel.SubmitPage);
 		submitdlg.getContentPane().add(this.submitpanel);
 		// Unlike Device and Network, Submit is not given the wizard instance.
 		this.sub = new Submit(submitdlg, this.submitpanel.subbar);
@@ -256,7 +256,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		netadddlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.netaddpanel = new Panel(this, AddDialogWidth, DialogHeight);
-		this.netaddpanel.LoadPanel(103);
+		this.netaddpanel.LoadPanel(Panel.NetAddPage);
 		netadddlg.getContentPane().add(this.netaddpanel);
 
 		this.interruptdlg = new JDialog(this, true);
@@ -268,7 +268,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		interruptdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.interruptpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.interruptpanel.LoadPanel(104);
+		this.interruptpanel.LoadPanel(Panel.InterruptPage);
 		interruptdlg.getContentPane().add(this.interruptpanel);
 
 		this.secattentdlg = new JDialog(this, true);
@@ -280,7 +280,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		secattentdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.secattentpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.secattentpanel.LoadPanel(105);
+		this.secattentpanel.LoadPanel(Panel.NetAttentionPage);
 		secattentdlg.getContentPane().add(this.secattentpanel);
 
 		// エラーダイヤログ
@@ -293,7 +293,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		conferrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.conferrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.conferrpanel.LoadPanel(106);
+		this.conferrpanel.LoadPanel(Panel.ConfigErrorPage);
 		conferrdlg.getContentPane().add(this.conferrpanel);
 
 		this.invlclerrdlg = new JDialog(this, true);
@@ -305,7 +305,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		invlclerrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.invlclerrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.invlclerrpanel.LoadPanel(107);
+		this.invlclerrpanel.LoadPanel(Panel.InvLocalErrorPage);
 		invlclerrdlg.getContentPane().add(this.invlclerrpanel);
 
 		this.commerrdlg = new JDialog(this, true);
@@ -317,7 +317,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		commerrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.commerrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.commerrpanel.LoadPanel(108);
+		this.commerrpanel.LoadPanel(Panel.CommErrorPage);
 		commerrdlg.getContentPane().add(this.commerrpanel);
 
 		this.addrerrdlg = new JDialog(this, true);
@@ -329,7 +329,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		addrerrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.addrerrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.addrerrpanel.LoadPanel(109);
+		this.addrerrpanel.LoadPanel(Panel.InvAddrErrorPage);
 		addrerrdlg.getContentPane().add(this.addrerrpanel);
 
 		this.keyascerrdlg = new JDialog(this, true);
@@ -341,7 +341,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		keyascerrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.keyascerrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.keyascerrpanel.LoadPanel(110);
+		this.keyascerrpanel.LoadPanel(Panel.KeyAscErrorPage);
 		keyascerrdlg.getContentPane().add(this.keyascerrpanel);
 
 		this.keyhexerrdlg = new JDialog(this, true);
@@ -353,7 +353,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		keyhexerrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.keyhexerrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.keyhexerrpanel.LoadPanel(111);
+		this.keyhexerrpanel.LoadPanel(Panel.KeyHexErrorPage);
 		keyhexerrdlg.getContentPane().add(this.keyhexerrpanel);
 
 		this.retypeerrdlg = new JDialog(this, true);
@@ -365,7 +365,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		retypeerrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.retypeerrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.retypeerrpanel.LoadPanel(112);
+		this.retypeerrpanel.LoadPanel(Panel.RetypeErrorPage);
 		retypeerrdlg.getContentPane().add(this.retypeerrpanel);
 
 		this.TKIPerrdlg = new JDialog(this, true);
@@ -377,7 +377,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		TKIPerrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.TKIPerrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.TKIPerrpanel.LoadPanel(113);
+		this.TKIPerrpanel.LoadPanel(Panel.TKIPErrorPage);
 		TKIPerrdlg.getContentPane().add(this.TKIPerrpanel);
 
 		this.LEAPIDerrdlg = new JDialog(this, true);
@@ -389,7 +389,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		LEAPIDerrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.LEAPIDerrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.LEAPIDerrpanel.LoadPanel(114);
+		this.LEAPIDerrpanel.LoadPanel(Panel.LEAPIDErrorPage);
 		LEAPIDerrdlg.getContentPane().add(this.LEAPIDerrpanel);
 
 		this.LEAPPWerrdlg = new JDialog(this, true);
@@ -401,7 +401,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		LEAPPWerrdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.LEAPPWerrpanel = new Panel(this, DialogWidth, DialogHeight);
-		this.LEAPPWerrpanel.LoadPanel(115);
+		this.LEAPPWerrpanel.LoadPanel(Panel.LEAPPWErrorPage);
 		LEAPPWerrdlg.getContentPane().add(this.LEAPPWerrpanel);
 
 		this.retypeerrpassdlg = new JDialog(this, true);
@@ -413,19 +413,19 @@ public class SetupWiz extends JDialog implements ActionListener {
 		retypeerrpassdlg.setTitle(this.title);
 		// ダイヤログパネルを作成
 		this.retypeerrpasspanel = new Panel(this, DialogWidth, DialogHeight);
-		this.retypeerrpasspanel.LoadPanel(116);
+		this.retypeerrpasspanel.LoadPanel(Panel.RetypeErrorPassPage);
 		retypeerrpassdlg.getContentPane().add(this.retypeerrpasspanel);
 
 		// タイトルページ表示
-		this.currentpage = 0;
+		this.currentpage = Panel.WelcomePage;
 
 		// 初期画面のセットアップ
 		if (!(SetupWizard.dummySequence || conf.isTitle())) {
 			// タイトルページをスキップ
 			if (conf.isWired())
-				this.currentpage = 10;
+				this.currentpage = Panel.ConnectEthPage;
 			else
-				this.currentpage = 12;
+				this.currentpage = Panel.ChangeSetting1Page;
 		}
 
 		this.setSize(PanelWidth, PanelHeight);
@@ -450,7 +450,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 		this.setVisible(true);
 
 		// タイトルページは SplashTimer 後に次へ
-		if (this.currentpage == 0) {
+		if (this.currentpage == Panel.WelcomePage) {
 			javax.swing.Timer splash = new javax.swing.Timer(SplashTimer, new Tick());
 			splash.setRepeats(false);
 			splash.start();
@@ -470,7 +470,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 	public void changePage(boolean back) {
 		// The exit code is 0 when the title page is enabled; otherwise it is
 		// SetupWizard.exitstatus.
-		if (this.currentpage >= 16) {
+		if (this.currentpage >= Panel.MaxPage) {
 			// タイトル表示ありの場合は 0 で終了する
 			if (conf.isTitle()) {
 				System.exit(0);
@@ -487,80 +487,80 @@ public class SetupWiz extends JDialog implements ActionListener {
 		// done in the normal branch.
 		if (SetupWizard.dummySequence) {
 			switch (currentpage) {
-			case 1:
+			case Panel.DevlistAPPage:
 				// ローカルデバイス検索
 				if (!back) {
 					int status;
-					status = this.doDevFind(contents[1].devListModel, contents[1].p03jTable1);
-					if (status == 1)
+					status = this.doDevFind(contents[Panel.DevlistAPPage].devListModel, contents[Panel.DevlistAPPage].p03jTable1);
+					if (status == Device.DevStatusCommErr)
 						doCommError();
-					else if (status == 10)
+					else if (status == Device.NifInvalLocalErr)
 						doInvalLocalAddrError();
-					else if (status == 11)
+					else if (status == Device.NifAddrErr)
 						doInvalAddrError();
 				}
 				break;
 
-			case 3:
+			case Panel.NetworkNamePage:
 				// Page 3 reads from currentDevice, so a device must already have been chosen
 				// before this page is reached.
-				this.sinario.refleshCombo(this.contents[3].p06jComboBox1, this.conf.getAvChannel(this.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.1.2.0").toString()));
+				this.sinario.refleshCombo(this.contents[Panel.NetworkNamePage].p06jComboBox1, this.conf.getAvChannel(this.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.1.2.0").toString()));
 				break;
 
-			case 4:
+			case Panel.NetworkListPage:
 				// ネットワーク一覧
 				if (!back) {
 					net.setOption(false, null, false, -1);
-					int error = this.doNetFind(contents[4].netListModel, contents[4].netListIndList, contents[4].p07jTable1);
+					int error = this.doNetFind(contents[Panel.NetworkListPage].netListModel, contents[Panel.NetworkListPage].netListIndList, contents[Panel.NetworkListPage].p07jTable1);
 					if (error > 0) doCommError();
 					netListIndex = -1;
 				} else {
 					// 無線設定から戻ってきたとき
-					netListIndex = this.contents[4].p07jTable1.getSelectedRow();
+					netListIndex = this.contents[Panel.NetworkListPage].p07jTable1.getSelectedRow();
 				}
 				break;
 
-			case 5:
+			case Panel.AssociationPage:
 				// 無線設定
-				sinario.setupAuthCombo(this.contents[5].p08jComboBox1,
-									this.contents[5].p08jComboBox2,
-									this.contents[5].p08jTextField1,
-									this.contents[5].p08jTextField2,
+				sinario.setupAuthCombo(this.contents[Panel.AssociationPage].p08jComboBox1,
+									this.contents[Panel.AssociationPage].p08jComboBox2,
+									this.contents[Panel.AssociationPage].p08jTextField1,
+									this.contents[Panel.AssociationPage].p08jTextField2,
 									null, null, null,
-									this.contents[5].p08jButton1,
+									this.contents[Panel.AssociationPage].p08jButton1,
 									0);
 				break;
 
-			case 6:
+			case Panel.AdhocAssPage:
 				// ADHOC 無線設定
-				sinario.setupAuthCombo(this.contents[6].p16jComboBox1,
-									this.contents[6].p16jComboBox2,
-									this.contents[6].p16jTextField1,
-									this.contents[6].p16jTextField2,
+				sinario.setupAuthCombo(this.contents[Panel.AdhocAssPage].p16jComboBox1,
+									this.contents[Panel.AdhocAssPage].p16jComboBox2,
+									this.contents[Panel.AdhocAssPage].p16jTextField1,
+									this.contents[Panel.AdhocAssPage].p16jTextField2,
 									null, null, null,
-									this.contents[6].p16jButton1,
+									this.contents[Panel.AdhocAssPage].p16jButton1,
 									0);
 				break;
 
-			case 7:
+			case Panel.AssociationWEPPage:
 				// 無線設定
-				sinario.setupAuthCombo(this.contents[7].p20jComboBox1,
-									this.contents[7].p20jComboBox2,
-									this.contents[7].p20jTextField1,
-									this.contents[7].p20jTextField2,
-									this.contents[7].p20jTextField3,
-									this.contents[7].p20jTextField4,
-									this.contents[7].p20jTextField5,
-									this.contents[7].p20jButton1,
+				sinario.setupAuthCombo(this.contents[Panel.AssociationWEPPage].p20jComboBox1,
+									this.contents[Panel.AssociationWEPPage].p20jComboBox2,
+									this.contents[Panel.AssociationWEPPage].p20jTextField1,
+									this.contents[Panel.AssociationWEPPage].p20jTextField2,
+									this.contents[Panel.AssociationWEPPage].p20jTextField3,
+									this.contents[Panel.AssociationWEPPage].p20jTextField4,
+									this.contents[Panel.AssociationWEPPage].p20jTextField5,
+									this.contents[Panel.AssociationWEPPage].p20jButton1,
 									1);
 				break;
 
-			case 9:
+			case Panel.SubmitSettingPage:
 				// 設定一覧
 				sinario.setupSettingPage();
 				break;
 
-			case 14:
+			case Panel.ChangeSetting3Page:
 				sinario.setupChangingSettingPage();
 				break;
 
@@ -571,43 +571,43 @@ public class SetupWiz extends JDialog implements ActionListener {
 		} else {
 
 			switch (currentpage) {
-			case 1:
+			case Panel.DevlistAPPage:
 				// ローカルデバイス検索
 				if (!back) {
 					int status;
-					status = this.doDevFind(contents[1].devListModel, contents[1].p03jTable1);
-					if (status == 1)
+					status = this.doDevFind(contents[Panel.DevlistAPPage].devListModel, contents[Panel.DevlistAPPage].p03jTable1);
+					if (status == Device.DevStatusCommErr)
 						doCommError();
-					else if (status == 10)
+					else if (status == Device.NifInvalLocalErr)
 						doInvalLocalAddrError();
-					else if (status == 11)
+					else if (status == Device.NifAddrErr)
 						doInvalAddrError();
 					// manual index でない場合、デバイスが一つで且つコントロールがない場合は飛ばす
 					if (!conf.isManualMode()) {
 						// With exactly one device found and manual mode off, the device list is
 						// skipped. The first entry of dev.prnlist becomes current, and the wizard
 						// jumps straight to page 4.
-						if (contents[1].p03jTable1.getRowCount() == 1) {
+						if (contents[Panel.DevlistAPPage].p03jTable1.getRowCount() == 1) {
 							currentDevice = (Printer)dev.prnlist.get(0);
 							currentDevIndex = 0;	// 後処理で必要になる
-							currentpage = 4;
+							currentpage = Panel.NetworkListPage;
 							changePage(false);
 						}
 					}
 				}
 				break;
 
-			case 3:
-				this.sinario.refleshCombo(this.contents[3].p06jComboBox1, this.conf.getAvChannel(this.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.1.2.0").toString()));
+			case Panel.NetworkNamePage:
+				this.sinario.refleshCombo(this.contents[Panel.NetworkNamePage].p06jComboBox1, this.conf.getAvChannel(this.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.1.2.0").toString()));
 				break;
 
-			case 4:
+			case Panel.NetworkListPage:
 				// ネットワーク一覧
 				if (!back) {
 					// A new search resets netListIndex to -1 in the dummy branch. Coming back
 					// keeps the user's table row instead.
 					net.setOption(false, null, false, -1);
-					int error = this.doNetFind(contents[4].netListModel, contents[4].netListIndList, contents[4].p07jTable1);
+					int error = this.doNetFind(contents[Panel.NetworkListPage].netListModel, contents[Panel.NetworkListPage].netListIndList, contents[Panel.NetworkListPage].p07jTable1);
 					if (error > 0) doCommError();
 					// manual index でない場合、ネットワークが一つで且つコントロールがない場合通り過ぎる
 					if (!conf.isManualMode()) {
@@ -627,11 +627,11 @@ public class SetupWiz extends JDialog implements ActionListener {
 								// ADHOC モードか否かで 無線(電界強度) か 無線(ADHOC用) に飛ぶ
 								if (conf.isADHOC()) {
 									// Adhoc
-									this.currentpage = 6;
+									this.currentpage = Panel.AdhocAssPage;
 									changePage(false);
 								} else {
 									// Infrastructure or 自動選択
-									this.currentpage = 3;
+									this.currentpage = Panel.NetworkNamePage;
 									changePage(false);
 								}
 							}
@@ -662,7 +662,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 								if (!conf.isWired()) {
 									if (conf.isADHOC()) {
 										// ADHOCモードであれば無線セキュリティに飛ぶ
-										this.currentpage = 5; // 無線セキュリティ
+										this.currentpage = Panel.AssociationPage; // 無線セキュリティ
 										changePage(false);
 									} else {
 										// 他のモードであれば何もしない
@@ -672,7 +672,7 @@ public class SetupWiz extends JDialog implements ActionListener {
 									// セキュリティ確認の結果により無線セキュリティに飛ぶ
 									if (this.sinario.checkSecurity(netListIndex)) {
 										// Next Call
-										this.currentpage = 5;	// 無線セキュリティ
+										this.currentpage = Panel.AssociationPage;	// 無線セキュリティ
 										changePage(false);
 									}
 								}
@@ -687,11 +687,11 @@ public class SetupWiz extends JDialog implements ActionListener {
 					}
 				} else {
 					// 無線設定から戻ってきたとき
-					netListIndex = this.contents[4].p07jTable1.getSelectedRow();
+					netListIndex = this.contents[Panel.NetworkListPage].p07jTable1.getSelectedRow();
 				}
 				break;
 
-			case 5:
+			case Panel.AssociationPage:
 				// 無線設定
 				{
 					String name;
@@ -703,30 +703,30 @@ public class SetupWiz extends JDialog implements ActionListener {
 						String indstr = ".0";
 						name = this.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.3" + indstr).toString();
 					}
-					this.contents[5].p08jLabel7.setText(name);
+					this.contents[Panel.AssociationPage].p08jLabel7.setText(name);
 					// セキュリティセットアップ
-					sinario.setupAuthCombo(this.contents[5].p08jComboBox1,
-										this.contents[5].p08jComboBox2,
-										this.contents[5].p08jTextField1,
-										this.contents[5].p08jTextField2,
+					sinario.setupAuthCombo(this.contents[Panel.AssociationPage].p08jComboBox1,
+										this.contents[Panel.AssociationPage].p08jComboBox2,
+										this.contents[Panel.AssociationPage].p08jTextField1,
+										this.contents[Panel.AssociationPage].p08jTextField2,
 										null, null, null,
-										this.contents[5].p08jButton1,
+										this.contents[Panel.AssociationPage].p08jButton1,
 										0);
 				}
 				break;
 
-			case 6:
+			case Panel.AdhocAssPage:
 				// AdHOC 無線設定
-				sinario.setupAuthCombo(this.contents[6].p16jComboBox1,
-									this.contents[6].p16jComboBox2,
-									this.contents[6].p16jTextField1,
-									this.contents[6].p16jTextField2,
+				sinario.setupAuthCombo(this.contents[Panel.AdhocAssPage].p16jComboBox1,
+									this.contents[Panel.AdhocAssPage].p16jComboBox2,
+									this.contents[Panel.AdhocAssPage].p16jTextField1,
+									this.contents[Panel.AdhocAssPage].p16jTextField2,
 									null, null, null,
-									this.contents[6].p16jButton1,
+									this.contents[Panel.AdhocAssPage].p16jButton1,
 									0);
 				break;
 
-			case 7:
+			case Panel.AssociationWEPPage:
 				// EAPセキュリティ無線設定
 				{
 					String name;
@@ -737,34 +737,34 @@ public class SetupWiz extends JDialog implements ActionListener {
 						String indstr = ".0";
 						name = this.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.3" + indstr).toString();
 					}
-					this.contents[7].p20jLabel1.setText(name);
+					this.contents[Panel.AssociationWEPPage].p20jLabel1.setText(name);
 					// セキュリティセットアップ
-					sinario.setupAuthCombo(this.contents[7].p20jComboBox1,
-										this.contents[7].p20jComboBox2,
-										this.contents[7].p20jTextField1,
-										this.contents[7].p20jTextField2,
-										this.contents[7].p20jTextField3,
-										this.contents[7].p20jTextField4,
-										this.contents[7].p20jTextField5,
-										this.contents[7].p20jButton1,
+					sinario.setupAuthCombo(this.contents[Panel.AssociationWEPPage].p20jComboBox1,
+										this.contents[Panel.AssociationWEPPage].p20jComboBox2,
+										this.contents[Panel.AssociationWEPPage].p20jTextField1,
+										this.contents[Panel.AssociationWEPPage].p20jTextField2,
+										this.contents[Panel.AssociationWEPPage].p20jTextField3,
+										this.contents[Panel.AssociationWEPPage].p20jTextField4,
+										this.contents[Panel.AssociationWEPPage].p20jTextField5,
+										this.contents[Panel.AssociationWEPPage].p20jButton1,
 										1);
 				}
 				break;
 
-			case 8:
+			case Panel.EAPAuthPage:
 				// カスタム(IP)設定
 				{
 					String name = this.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.3.0").toString();
-					this.contents[8].p21jLabel1.setText(name);
+					this.contents[Panel.EAPAuthPage].p21jLabel1.setText(name);
 				}
 				break;
 
-			case 9:
+			case Panel.SubmitSettingPage:
 				// 設定一覧
 				sinario.setupSettingPage();
 				break;
 
-			case 14:
+			case Panel.ChangeSetting3Page:
 				sinario.setupChangingSettingPage();
 				break;
 
@@ -779,8 +779,8 @@ public class SetupWiz extends JDialog implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 			// This only advances from the title page. If the user has already moved on, a late
 			// tick does nothing.
-			if (currentpage == 0) {
-				currentpage = 1;
+			if (currentpage == Panel.WelcomePage) {
+				currentpage = Panel.DevlistAPPage;
 				changePage(false);
 			}
 		}
