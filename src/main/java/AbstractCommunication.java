@@ -126,7 +126,7 @@ abstract class AbstractCommunication {
 	    type = -96;
 	    community = "public";
 	    BrMessage brMess = new BrMessage();
-	    brMess.setAllParam((byte) -96, req_id, community);
+	    brMess.setAllParam(type, req_id, community);
 	    brMess.addVarbind(vbs);
 	    byte[] encodePacket = brMess.makePacket();
 	    return encodePacket;
@@ -139,7 +139,7 @@ abstract class AbstractCommunication {
 	    type = -93;
 	    community = "internal";
 	    BrMessage brMess = new BrMessage();
-	    brMess.setAllParam((byte) -93, req_id, community);
+	    brMess.setAllParam(type, req_id, community);
 	    brMess.addVarbind(vbs);
 	    byte[] encodePacket = brMess.makePacket();
 	    return encodePacket;

@@ -1,3 +1,5 @@
+import java.awt.AWTEvent;
+
 import javax.swing.JPasswordField;
 
 public class LimitedPasswd extends JPasswordField { 
@@ -22,8 +24,7 @@ public class LimitedPasswd extends JPasswordField {
      mode = limitMode;
      limitlen = limitLen;
      len = 0;
-     // 8 is AWTEvent.KEY_EVENT_MASK.
-     enableEvents(8); // key events
+     enableEvents(AWTEvent.KEY_EVENT_MASK); // key events
   }
 
    /**

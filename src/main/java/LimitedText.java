@@ -1,3 +1,5 @@
+import java.awt.AWTEvent;
+
 import javax.swing.JTextField;
 
 public class LimitedText extends JTextField { 
@@ -18,8 +20,7 @@ public class LimitedText extends JTextField {
      mode = limitMode;
      limitlen = limitLen;
      len = 0;
-     // 8 is AWTEvent.KEY_EVENT_MASK.
-     enableEvents(8); // key events
+     enableEvents(AWTEvent.KEY_EVENT_MASK); // key events
   }
 
    /**

@@ -23,7 +23,7 @@ public class MessageDialog extends JDialog implements ActionListener {
     JLabel lbl = new JLabel();
     lbl.setLocation(40, 50);
     lbl.setSize(320, 30);
-    lbl.setHorizontalTextPosition(10);
+    lbl.setHorizontalTextPosition(SwingConstants.LEADING);
     lbl.setHorizontalAlignment(SwingConstants.CENTER); // LEFT,CENTER,RIGHT
     lbl.setText(message);
     lbl.setVisible(true);

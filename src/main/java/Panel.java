@@ -640,10 +640,10 @@ public class Panel extends JPanel {
 		MultiLineLabel jTextPane1 = multiline(l0pos, t1pos, l0width, 37, largefont, parent.message.getMessage("WS05040020"));
 		p07jTable1 = table(l1pos, t1pos + 40, tblwidth, 115, smallfont, netListModel);
 		JButton jButton4 = button(b0xpos, 220, b0width, b0height, middlefont, parent.message.getMessage("WS99010070"));	// Re-scan button
-		JLabel icon1 = bitmap(270, 210, 36, 40, new ImageIcon("accesspoint.gif"));
+		JLabel icon1 = bitmap(270, 210, 36, 40, new ImageIcon(Network.APiconFile));
 		MultiLineLabel jLabel2 = multiline(315, 225, 100, 40, middlefont, parent.message.getMessage("WS05040080"));
 
-		JLabel icon2 = bitmap(420, 210, 36, 40, new ImageIcon("adhoc.gif"));
+		JLabel icon2 = bitmap(420, 210, 36, 40, new ImageIcon(Network.ADHOCiconFile));
 		MultiLineLabel jLabel3 = multiline(465, 225, 100, 40, middlefont, parent.message.getMessage("WS05040090"));
 		JButton jButton5 = button(b0xpos, 270, b0width, b0height, middlefont, parent.message.getMessage("WS99010080"));
 		MultiLineLabel jTextPane2 = multiline(160, 275, 420, 60, middlefont, parent.message.getMessage("WS05040100"));
@@ -2125,8 +2125,8 @@ public class Panel extends JPanel {
 			// Type 1 shows the access-point icon and types 2 and 3 show the ad-hoc icon. Any other
 			// type leaves ic null, so the label shows the name with no icon.
 			switch (type) {
-			case 1:ic = new ImageIcon("accesspoint.gif");break;
-			case 2:case 3:ic = new ImageIcon("adhoc.gif");break;
+			case 1:ic = new ImageIcon(Network.APiconFile);break;
+			case 2:case 3:ic = new ImageIcon(Network.ADHOCiconFile);break;
 			}
 			JLabel l1 = new JLabel(ic);
 			l1.setSize(36, 13);
