@@ -128,8 +128,7 @@ abstract class AbstractCommunication {
 	    BrMessage brMess = new BrMessage();
 	    brMess.setAllParam(type, req_id, community);
 	    brMess.addVarbind(vbs);
-	    byte[] encodePacket = brMess.makePacket();
-	    return encodePacket;
+	    return brMess.makePacket();
 	}
 
 	/**
@@ -141,8 +140,7 @@ abstract class AbstractCommunication {
 	    BrMessage brMess = new BrMessage();
 	    brMess.setAllParam(type, req_id, community);
 	    brMess.addVarbind(vbs);
-	    byte[] encodePacket = brMess.makePacket();
-	    return encodePacket;
+	    return brMess.makePacket();
 	}
 	
 	/**

@@ -955,7 +955,6 @@ public class Config {
 	    int intArray[] = new int[4];
 	    
 	    for(int i=0; i<4; i++) {
-	      intArray[i] = 0;
 	      intArray[i] = Integer.parseInt(addressArray[i]);
 	    }
 	  // 169.254.0.1-169.254.255.254のアドレスがAPIPAアドレス

@@ -329,7 +329,6 @@ public class Device extends AbstractCommunication implements Runnable{
 		// Returns null when the first varbind is AsnNull. vbs must not be empty.
 		Printer dev = null;
 		//機種かの判断
-		int size = vbs.length;
 		String s=vbs[0].getValue().toString();
 		if(!(s.equals("AsnNull"))) {
 			dev = new Printer();

@@ -44,7 +44,6 @@ public class Message{
         br = new BufferedReader(
                new InputStreamReader(
                  new FileInputStream(name), "UTF-8"));
-        line = "";
         while( (line=br.readLine()) != null ) {
             if( line.length() > 0 ) {
                // The delimiter is returned as a token, so a line starting with a comma yields ","

@@ -32,7 +32,7 @@ public class MyUtility{
 
             // check dot(".")
             for(int i=0;i<b.length;i++){
-                if (b[i] == (byte)'.') {
+                if (b[i] == '.') {
                     ret = false;
                 }
             }
@@ -151,7 +151,6 @@ public class MyUtility{
             String[] addressArray = addressSplitter(address);
             int[] intArray = new int[4];
             for (int i = 0; i < 4; i++) {
-                intArray[i] = 0;
                 // decimal, also with a leading zero ("010" is 10)
                 intArray[i] = Integer.parseInt(addressArray[i]);
             }
@@ -180,7 +179,7 @@ public class MyUtility{
         int p = 0;
         for(int i=0;i<4;i++){
             int k = 0;
-            while(b[(p+k)]!=(byte)'.'){
+            while(b[(p+k)]!='.'){
                 k++;
                 if(p+k==b.length)break;
             }
@@ -219,9 +218,7 @@ public class MyUtility{
 
     public static boolean isIP(String address)throws MyUtility.MyException {
 
-        boolean ret = true;
-
-        ret = isIPAddress(address);
+        boolean ret = isIPAddress(address);
 
         if (!ret) {
             throw new MyUtility.MyException("Illegal address!");
@@ -239,8 +236,8 @@ public class MyUtility{
 
 		for(int i=0;i<b.length;i++){
 
-			if (b[i] == (byte)'.') {
-				if (i == 0 || i == b.length - 1 || b[i - 1] == (byte)'.') return false;	// an empty part
+			if (b[i] == '.') {
+				if (i == 0 || i == b.length - 1 || b[i - 1] == '.') return false;	// an empty part
 				piliod++;
 			} 
 			else if ( 47 < b[i] && b[i] < 58 ) {
@@ -302,7 +299,7 @@ public class MyUtility{
      * is missing. An empty resource value throws StringIndexOutOfBoundsException.
      */
     public static char getMnemonic(String key) {
-        return ((String)getString(key)).charAt(0);
+        return getString(key).charAt(0);
     }
 
     /**

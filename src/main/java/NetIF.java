@@ -145,8 +145,6 @@ public class NetIF extends AbstractCommunication {
 	public Printer DecodeToPrinter(varbind[] vbs) {
 		Printer dev = null;
 
-		int size = vbs.length;
-
 		String s = vbs[0].getValue().toString();
 
 		if (!s.equals("AsnNull") ) {

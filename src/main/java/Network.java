@@ -297,8 +297,7 @@ public class Network extends AbstractCommunication implements Runnable{
                 Printer resDev = DecodeToPrinter(response);    //if no result,resDev is null
 
                 String scnt = resDev.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.11.10.0").toString();
-                Integer icnt = new Integer(scnt);
-                int lanCount = icnt.intValue();
+                int lanCount = Integer.parseInt(scnt);
                 
                 GetFindNetEntry(devs,lanCount);
                 findok = true;
@@ -320,8 +319,7 @@ public class Network extends AbstractCommunication implements Runnable{
                             String targMac = resDev.getValue("1.3.6.1.2.1.2.2.1.6.1").toString();
                             if(targMac.equals(myMac)){
                                 String scnt = resDev.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.11.10.0").toString();
-                                Integer icnt = new Integer(scnt);
-                                int lanCount = icnt.intValue();
+                                int lanCount = Integer.parseInt(scnt);
             
                                 GetFindNetEntry(devs,lanCount);
                                 findok = true;
@@ -360,11 +358,6 @@ public class Network extends AbstractCommunication implements Runnable{
         DatagramSocket socket = null;
         
         destination = broadcast;
-        
-        int offset = 0;
-        if(netAddMode){
-            offset = 0;
-        }
         
         boolean total_findok = false;
         for(int cnt=0;cnt < lanCount;cnt++)
@@ -1001,7 +994,6 @@ public class Network extends AbstractCommunication implements Runnable{
     //Returns null when the first value is AsnNull.
     public Printer DecodeToPrinter(varbind[] vbs){
         Printer dev = null;
-        int size = vbs.length;
         String s = vbs[0].getValue().toString();
 
         if(!s.equals("AsnNull")){

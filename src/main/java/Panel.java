@@ -289,7 +289,7 @@ public class Panel extends JPanel {
 		notepc = new ImageIcon(NotePCImg);
 		boarder = new ImageIcon(BoarderImg);
 		// Read font size configure parameter
-		float sizerate = (float)1.25;
+		float sizerate = 1.25f;
 		// Configured point sizes are scaled by 1.25 and truncated. For example, 12 gives 15 and 10
 		// gives 12 (from 12.5). A missing or non-numeric entry makes parseFloat throw in the
 		// constructor.

@@ -139,7 +139,6 @@ public class Printer {
      */
 	public void printVars() {
 
-		int size = paramVarbinds.size();
 		Enumeration e = paramVarbinds.elements();
 
 		while(e.hasMoreElements()) {

@@ -171,7 +171,6 @@ public class Submit extends AbstractCommunication implements Runnable {
         varbind[] req;
 
 
-        int number = 0;
         DatagramSocket socket = null;
         ArrayList vars = new ArrayList();
 
@@ -343,7 +342,6 @@ public class Submit extends AbstractCommunication implements Runnable {
 
     public Printer DecodeToPrinter(varbind resvar[]) {
         Printer dev = null;
-        int size = resvar.length;
         // This assumes resvar has at least one element whose value is not null. An empty array
         // throws instead of returning null.
         String s = resvar[0].getValue().toString();
