@@ -77,7 +77,7 @@ public class Config {
       }
       else {
         // Anything not matched above is read as key=value, for example "-X=100" stores key "-X",
-        // which hasInitialX reads. An argument without a value is ignored. Because leading
+        // which getInitialX reads. An argument without a value is ignored. Because leading
         // delimiters are skipped, "=5" yields key "5" with no value and is also ignored. An empty
         // or all-blank argument makes nextToken throw NoSuchElementException.
         StringTokenizer st = new StringTokenizer(args[i].trim(), "=");
@@ -333,7 +333,7 @@ public class Config {
    * 座標Xの初期値を返す。
    * @return int 座標Xの初期値（未設定のときは-1）
    */
-  public int hasInitialX() {
+  public int getInitialX() {
   	String val = list.getProperty("-X");
 
   	if (val == null){
@@ -349,7 +349,7 @@ public class Config {
    * 座標Yの初期値を返す。
    * @return int 座標Yの初期値（未設定のときは-1）
    */
-  public int hasInitialY() {
+  public int getInitialY() {
   	String val = list.getProperty("-Y");
 
   	if (val == null){
@@ -522,7 +522,7 @@ public class Config {
    * デバイスがネットワーク検索をサポートしているかを返す。
    * @return ture:サポートあり   false:サポートなし
    */
-  public boolean isSupportNetSerach(){
+  public boolean isSupportNetSearch(){
   	
   	String val = list.getProperty("WLanNetSearchSupported");
   	if (val == null){
@@ -988,18 +988,18 @@ public class Config {
    */
   static boolean isDotIP(String address) {
     byte[] b = address.getBytes();
-    int piliod=0;
+    int period=0;
     boolean ret = false;
     for(int i=0; i<b.length; i++){
       if(b[i] == '.'){
         if(i == 0 || i == b.length - 1 || b[i - 1] == '.') return false;  // 空の部分
-        piliod++;
+        period++;
       }else if( '/' < b[i] && b[i] < ':'){
       }else{
         return false;
       }
     }
-    if(piliod == 3) {
+    if(period == 3) {
       ret = true;
     }else {
     	ret =false;

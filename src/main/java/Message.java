@@ -12,7 +12,7 @@ import java.util.Vector;
 public class Message{
 
   static final String MesOpenSystem = "WS99020100";
-  static final String MesShardKey = "WS99020110";
+  static final String MesSharedKey = "WS99020110";
   static final String MesWPAPSK = "WS99020120";
   static final String MesWPA8021x = "WS99020130";
   static final String MesWPA80211i = "WS99020140";

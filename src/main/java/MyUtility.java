@@ -230,7 +230,7 @@ public class MyUtility{
 	// Digits in four parts between three dots.
 	static boolean isDotIP(String address) {
 		byte[] b = address.getBytes();
-		int piliod = 0;
+		int period = 0;
 		boolean ret = false;
 
 
@@ -238,7 +238,7 @@ public class MyUtility{
 
 			if (b[i] == '.') {
 				if (i == 0 || i == b.length - 1 || b[i - 1] == '.') return false;	// an empty part
-				piliod++;
+				period++;
 			} 
 			else if ( 47 < b[i] && b[i] < 58 ) {
 			} else {
@@ -246,7 +246,7 @@ public class MyUtility{
 			}
 		}
 
-		if (piliod == 3) {
+		if (period == 3) {
 			ret = true;
 		} else {
 			ret = false;
@@ -328,7 +328,7 @@ public class MyUtility{
      * Mirrors getEncodedBytes: a "ja" bundle decodes the octets as Shift_JIS, and every other case
      * uses obj.getValue().
      */
-    public static String getDencodedString(AsnOctets obj) {
+    public static String getDecodedString(AsnOctets obj) {
         Locale currentLocale = getResourceBundle().getLocale();
         Locale jpLocale = new Locale("ja");
         String st;

@@ -275,7 +275,7 @@ public class Panel extends JPanel {
 	JComboBox p103jComboBox1;
 	JButton p103jButton1;
 
-	JLabel p105jLabel3;	// attacker field
+	JLabel p105jLabel3;	// network name
 
 	// panel constructor
 	Panel(SetupWiz par, int w, int h) {

@@ -25,8 +25,8 @@ public class Sequence implements ActionListener {
 	static final String[][] Modes = {
 		{"OpenSystemNone", Message.MesOpenSystem, Message.MesNone},
 		{"OpenSystemWEP",  Message.MesOpenSystem, Message.MesWEP},
-		{"SharedKeyNone",  Message.MesShardKey,   Message.MesNone},
-		{"SharedKeyWEP",   Message.MesShardKey,   Message.MesWEP},
+		{"SharedKeyNone",  Message.MesSharedKey,  Message.MesNone},
+		{"SharedKeyWEP",   Message.MesSharedKey,  Message.MesWEP},
 		{"WPAPSKTKIP",     Message.MesWPAPSK,     Message.MesTKIP},
 		{"WPAPSKAES",      Message.MesWPAPSK,     Message.MesAES},
 		{"WPANoneTKIP",    Message.MesWPAPSK,     Message.MesTKIP},
@@ -659,7 +659,7 @@ public class Sequence implements ActionListener {
 	static String text(Printer dev, String oid) {
 		AsnObject val = dev.getValue(oid);
 		if (val == null) return "";
-		if (val instanceof AsnOctets) return MyUtility.getDencodedString((AsnOctets)val);
+		if (val instanceof AsnOctets) return MyUtility.getDecodedString((AsnOctets)val);
 		return val.toString();
 	}
 

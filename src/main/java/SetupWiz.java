@@ -432,8 +432,8 @@ public class SetupWiz extends JDialog implements ActionListener {
 		setResizable(false);
 
 		// 初期位置の指定
-		int x = conf.hasInitialX();
-		int y = conf.hasInitialY();
+		int x = conf.getInitialX();
+		int y = conf.getInitialY();
 		// If both coordinates are negative, the window is centred on the screen. If only one is
 		// negative, it is clamped to 0; for example x=-1, y=50 places the window at (0,50).
 		if ((x < 0) && (y < 0)) {
