@@ -69,7 +69,6 @@ public void insertString(int offset, String str, AttributeSet attr) {
    if( getLength() >= limit ) {
       return;
    } else if( str.length() > 0 ) {
-      boolean ok = false;
       char c = str.charAt(0);
       if( c == 0xa5 ) c = 0x5c;
       str = c + str.substring(1);

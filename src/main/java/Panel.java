@@ -2042,7 +2042,7 @@ public class Panel extends JPanel {
 	 * Length-limited text field. len is passed on as the character limit.
 	 */
 	private LimitedText limittext(int x, int y, int w, int h, int len, Font f) {
-		LimitedText tf = new LimitedText(4, len);
+		LimitedText tf = new LimitedText(LimitedText.AlphaNumUnderMode, len);
 		tf.setLocation(x, y);
 		tf.setSize(w, h);
 		tf.setFont(f);
@@ -2051,7 +2051,7 @@ public class Panel extends JPanel {
 	}
 
 	private LimitedPasswd limitpass(int x, int y, int w, int h, int len, Font f) {
-		LimitedPasswd tf = new LimitedPasswd(5, len);
+		LimitedPasswd tf = new LimitedPasswd(LimitedPasswd.AsciiMode, len);
 		tf.setLocation(x, y);
 		tf.setSize(w, h);
 		tf.setFont(f);
@@ -2167,7 +2167,6 @@ public class Panel extends JPanel {
 			// the limit nothing more is accepted, and a paste is cut to the room that is left.
 			if (getLength() >= limit) return;
 			if (text.length() > 0) {
-				boolean ok = false;
 				char c = text.charAt(0);
 				if (c == 0xa5) c = '\\';// map yen sign to backslash
 				text = c + text.substring(1);
@@ -2218,7 +2217,6 @@ public class Panel extends JPanel {
 			if(text.length() > 1) return;
 			if (getLength() >= limit) return;
 			if (text.length() > 0) {
-				boolean ok = false;
 				char c = text.charAt(0);
 				// Characters at or above 0x80 are refused, so the dialog's network name stays
 				// within 7-bit ASCII.
