@@ -812,8 +812,8 @@ public class SetupWiz extends JDialog implements ActionListener {
 		} catch (Exception ie) { 
 			// 待機の中断は無視する
 		}
-		// Status 1 is treated by changePage as a communication error, 10 as no usable local
-		// address and 11 as an invalid address.
+		// changePage treats DevStatusCommErr as a communication error, NifInvalLocalErr as no
+		// usable local address and NifAddrErr as an invalid address.
 		return dev.getStatus();
 	}
 	////////////////////////////////////////////////////////////////////////////////////////////////////
